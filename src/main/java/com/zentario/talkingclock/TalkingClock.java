@@ -18,6 +18,8 @@ import java.util.HashMap;
 
 public class TalkingClock extends Activity implements OnInitListener {
 	
+	private TextToSpeech tts;
+	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -37,8 +39,6 @@ public class TalkingClock extends Activity implements OnInitListener {
 				String.valueOf(AudioManager.STREAM_ALARM));
 		
 		//Instantiate TTS
-		final TextToSpeech tts;
-		
 		tts = new TextToSpeech(this, this);
 		
 		//Set Events
@@ -83,6 +83,12 @@ public class TalkingClock extends Activity implements OnInitListener {
 			}
 		});
 	};
+	
+	@Override
+	protected void onDestroy() {
+		tts.shutdown();
+		super.onDestroy();
+	}
 	
 	//Implement TTS Listener
 	@Override

@@ -58,6 +58,12 @@ public class TalkingClockTest {
 	}
 	
 	@Test
+	public void destroyShutsTheSpeechEngineDown() {
+		Robolectric.buildActivity(TalkingClock.class).setup().destroy();
+		assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
+	}
+	
+	@Test
 	public void dateSpeaksMonthDayAndYear() {
 		assertSpeaks(R.id.button2, "Hello, The date is ", () -> new SimpleDateFormat("M d y").format(new Date()));
 	}
